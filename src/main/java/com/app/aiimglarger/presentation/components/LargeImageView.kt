@@ -52,15 +52,15 @@ fun LargeImageView(
 /** Pure Compose version — supports Bitmap, no Context needed */
 @Composable
 fun LargeImageView(
-    bitmap: android.graphics.Bitmap?,
+    bitmap: Bitmap?,
     modifier: Modifier = Modifier
 ) {
     // Drawing a recycled bitmap throws, so it renders nothing instead.
     if (bitmap != null && !bitmap.isRecycled) {
-        androidx.compose.foundation.Image(
+        Image(
             bitmap = bitmap.asImageBitmap(),
             contentDescription = null,
-            contentScale = androidx.compose.ui.layout.ContentScale.Fit,
+            contentScale = ContentScale.Fit,
             modifier = modifier
         )
     }
