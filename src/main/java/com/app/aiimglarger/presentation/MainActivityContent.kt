@@ -14,11 +14,9 @@ class MainActivityContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // Read on each composition, so the activity's current helper is passed on.
-        val imagePickerHelper = activity.imagePickerHelper
         AppNavigation(
             startRoute = startRoute,
-            imagePickerHelper = imagePickerHelper,
+            imagePickerHelper = activity.imagePickerHelper,
             onGalleryRequest = { callback ->
                 activity.pickImage(callback)
             },
